@@ -1,0 +1,56 @@
+package com.lanmevik.activity;
+
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+public class Sn7mvlo7iiu extends WallpaperService {
+
+	@Override
+	public Engine onCreateEngine() {
+		return new RainEngine();
+	}
+
+	private class RainEngine extends Engine {
+		private LiveWallpaperPainting painting;
+
+		@Override
+		public void onCreate(SurfaceHolder surfaceHolder) {
+			super.onCreate(surfaceHolder);
+			painting = new LiveWallpaperPainting(surfaceHolder, getApplicationContext());
+			setTouchEventsEnabled(true);
+		}
+
+		@Override
+		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+			super.onSurfaceChanged(holder, format, width, height);
+			painting.setSurfaceSize(width, height);
+		}
+
+		@Override
+		public void onVisibilityChanged(boolean visible) {
+			if (visible) {
+				painting.resumePainting();
+			} else {
+				painting.pausePainting();
+			}
+		}
+
+		@Override
+		public void onSurfaceDestroyed(SurfaceHolder holder) {
+			super.onSurfaceDestroyed(holder);
+			painting.stopPainting();
+		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			painting.stopPainting();
+		}
+
+		@Override
+		public void onTouchEvent(MotionEvent event) {
+			painting.doTouchEvent(event);
+		}
+	}
+}
