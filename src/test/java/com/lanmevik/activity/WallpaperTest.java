@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +26,25 @@ import org.robolectric.shadows.ShadowLooper;
 public class WallpaperTest {
 	private static final int W = 120, H = 200, FRAME = Color.rgb(0x30, 0x40, 0x50);
 	private final Bitmap surface = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
-	private int frames;
-	// plays the system's part: each locked canvas draws into the surface bitmap
-	private final SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
-			new Class<?>[] { SurfaceHolder.class }, (proxy, method, args) -> {
-				if (!method.getName().equals("lockCanvas")) {
-					return null;
-				}
-				frames++;
-				return new Canvas(surface);
-			});
+	private final AtomicInteger frames = new AtomicInteger();
+	private final SurfaceHolder holder = drawingInto(surface, frames);
 
-	private Engine shownEngine() {
+	// plays the system's part: each locked canvas draws into the surface bitmap
+	static SurfaceHolder drawingInto(Bitmap surface, AtomicInteger frames) {
+		return (SurfaceHolder) Proxy.newProxyInstance(WallpaperTest.class.getClassLoader(),
+				new Class<?>[] { SurfaceHolder.class }, (proxy, method, args) -> {
+					if (!method.getName().equals("lockCanvas")) {
+						return null;
+					}
+					frames.incrementAndGet();
+					return new Canvas(surface);
+				});
+	}
+
+	static Engine shownEngine(SurfaceHolder holder, int width, int height) {
 		Engine engine = Robolectric.setupService(Sn7mvlo7iiu.class).onCreateEngine();
 		engine.onCreate(holder);
-		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, W, H);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
 		engine.onVisibilityChanged(true);
 		return engine;
 	}
@@ -60,7 +65,7 @@ public class WallpaperTest {
 
 	@Test
 	public void drawsTheFrameThenDropsFallingOverIt() {
-		shownEngine();
+		shownEngine(holder, W, H);
 		assertEquals(W * H, framePixels());
 		for (int i = 0; i < 500 && framePixels() == W * H; i++) {
 			runFor(28);
@@ -70,17 +75,17 @@ public class WallpaperTest {
 
 	@Test
 	public void hiddenPostsNoFramesShownPostsThemAgainDestroyedStops() {
-		Engine engine = shownEngine();
+		Engine engine = shownEngine(holder, W, H);
 		engine.onVisibilityChanged(false);
-		int paused = frames;
+		int paused = frames.get();
 		runFor(1000);
-		assertEquals(paused, frames);
+		assertEquals(paused, frames.get());
 		engine.onVisibilityChanged(true);
 		runFor(1000);
-		assertTrue(frames > paused + 30);
+		assertTrue(frames.get() > paused + 30);
 		engine.onSurfaceDestroyed(holder);
-		int stopped = frames;
+		int stopped = frames.get();
 		runFor(1000);
-		assertEquals(stopped, frames);
+		assertEquals(stopped, frames.get());
 	}
 }
