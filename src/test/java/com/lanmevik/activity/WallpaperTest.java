@@ -13,6 +13,7 @@ import android.view.SurfaceHolder;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +50,10 @@ public class WallpaperTest {
 		return engine;
 	}
 
-	private int framePixels() {
+	private long framePixels() {
 		int[] pixels = new int[W * H];
 		surface.getPixels(pixels, 0, W, 0, 0, W, H);
-		int count = 0;
-		for (int pixel : pixels) {
-			count += pixel == FRAME ? 1 : 0;
-		}
-		return count;
+		return IntStream.of(pixels).filter(pixel -> pixel == FRAME).count();
 	}
 
 	private static void runFor(long millis) {
