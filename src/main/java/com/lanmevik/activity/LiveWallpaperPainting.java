@@ -75,7 +75,7 @@ public class LiveWallpaperPainting extends Thread {
 	public void setSurfaceSize(int w, int h) {
 		if (w != width || h != height) {
 			bg=null;
-		};
+		}
 		width = w;
 		height = h;
 		
@@ -83,7 +83,7 @@ public class LiveWallpaperPainting extends Thread {
 			bg = scale(BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.frame));
 			Drop.initialize(context);
-		};
+		}
 		drops.clear();
 		for (int i = 0; i < DROPS_QUANTITY; i++) {
 			drops.add(new Drop());
@@ -95,8 +95,7 @@ public class LiveWallpaperPainting extends Thread {
 	}
 	
 	private Bitmap scale(Bitmap bitmap) {
-		Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-		return scaledBitmap;
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
 	}
 
 	private void doDraw(Canvas c) {
