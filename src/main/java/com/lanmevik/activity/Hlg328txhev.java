@@ -37,11 +37,10 @@ public class Hlg328txhev extends Activity {
 			 }
 		 }).start();
 
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       try {
-        Intent intent = new Intent();
         ComponentName componentName = new ComponentName(getPackageName(), Sn7mvlo7iiu.class.getName());
-        intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
         startActivityForResult(intent, 0);
         finish();
