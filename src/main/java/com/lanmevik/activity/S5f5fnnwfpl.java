@@ -32,12 +32,10 @@ public class S5f5fnnwfpl extends PreferenceActivity implements
 
 		addPreferencesFromResource(R.xml.settings);
 
-		android.content.SharedPreferences sharedPreferences = getPreferenceManager()
-				.getSharedPreferences();
+		getPreferenceManager().getSharedPreferences()
+				.registerOnSharedPreferenceChangeListener(this);
 
-		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
-
-		PreferenceCategory rateCategory = (PreferenceCategory) findPreference(S5f5fnnwfpl.PREFERENCE_RATE_CATEGORY);
+		PreferenceCategory rateCategory = (PreferenceCategory) findPreference(PREFERENCE_RATE_CATEGORY);
 
 		IconPreferenceScreen item = new IconPreferenceScreen(
 				getApplicationContext(), null);
@@ -51,7 +49,7 @@ public class S5f5fnnwfpl extends PreferenceActivity implements
 
 			public boolean onPreferenceClick(Preference item) {
 				try {
-					String uri = S5f5fnnwfpl.MARKET_URL + getPackageName();
+					String uri = MARKET_URL + getPackageName();
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse(uri));
 					S5f5fnnwfpl.this.startActivity(intent);
