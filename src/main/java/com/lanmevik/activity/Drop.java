@@ -66,10 +66,10 @@ public class Drop {
 		x = (int) (Math.random() * LiveWallpaperPainting.width);
 		y = (int) (Math.random() * (LiveWallpaperPainting.height - (LiveWallpaperPainting.height / 4)));
 		
-		int delta=Math.max(LiveWallpaperPainting.width, LiveWallpaperPainting.height);
+		int longerSide=Math.max(LiveWallpaperPainting.width, LiveWallpaperPainting.height);
 		
-		int min = delta / 28;
-		int max = delta / 16;
+		int min = longerSide / 28;
+		int max = longerSide / 16;
 		height = (int) ((Math.random() * (max - min)) + min);
 
 		speed = 0.1;
